@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
  * valid version.
  */
 public final class Version implements Comparable {
-    private static final Pattern versionPattern = Pattern.compile("^[\\d]*(\\.[\\d]*)*(\\-.*)?");
+    private static final Pattern versionPattern = Pattern.compile("^[\\d]+(\\.[\\d]+)*(\\-.*)?");
     private boolean valid = true;
     @NonNull
     private final String version;

@@ -14,7 +14,7 @@ import fgl.android.support.annotation.NonNull;
  * Plain controllers: the listener is attached directly to the HtmlWebView, with no bridge in
  * between.
  */
-final class BasicControllerFactory
+public final class BasicControllerFactory
     implements ControllerFactory {
 
     @Override

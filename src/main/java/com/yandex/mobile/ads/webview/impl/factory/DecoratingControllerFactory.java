@@ -14,7 +14,7 @@ import fgl.android.support.annotation.NonNull;
  * Bridge-backed controllers whose page and URL events pass through a WebViewBridge before reaching
  * the listener.
  */
-final class DecoratingControllerFactory
+public final class DecoratingControllerFactory
     implements ControllerFactory {
 
     @NonNull

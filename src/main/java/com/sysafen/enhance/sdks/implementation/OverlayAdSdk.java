@@ -1,0 +1,7 @@
+package com.sysafen.enhance.sdks.implementation;
+
+/**
+ * An SDK's overlay ads.
+ */
+public abstract class OverlayAdSdk extends BaseSdk {
+}

@@ -1,0 +1,7 @@
+package com.yandex.mobile.ads.service.provider;
+
+/**
+ * What ConfigManager hands out through getProvider.
+ */
+public interface Provider {
+}

@@ -1,0 +1,7 @@
+package com.yandex.mobile.ads.webview;
+
+/**
+ * Settings that a configurable controller hands to its WebViewBridge.
+ */
+public class WebViewConfiguration {
+}
