@@ -104,12 +104,12 @@ public class InterstitialAppodeal extends InterstitialAdSdk {
 
                 if (m_isInterstitialReady && isAppodealReady) {
 
-                    // Cleared before the show is posted, so a second call returns false until the
-                    // next onInterstitialLoaded.
-                    m_isInterstitialReady = false;
-
                     final Activity activity = Enhance.getForegroundActivity();
                     if (activity != null) {
+                        // Cleared before the show is posted, so a second call returns false until
+                        // the next onInterstitialLoaded.
+                        m_isInterstitialReady = false;
+
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -118,9 +118,9 @@ public class InterstitialAppodeal extends InterstitialAdSdk {
                                 Appodeal.show(Enhance.getForegroundActivity(), Appodeal.INTERSTITIAL);
                             }
                         });
-                    }
 
-                    return true;
+                        return true;
+                    }
                 }
             } catch (Exception ex) {
                 logError("exception showing Appodeal ad: " + ex.toString(), ex);
@@ -134,7 +134,8 @@ public class InterstitialAppodeal extends InterstitialAdSdk {
             onInterstitialFailedToShow();
         }
 
-        // When nothing is ready this returns false without calling onInterstitialFailedToShow.
+        // When nothing is ready or no activity is in front this returns false without calling
+        // onInterstitialFailedToShow.
         // Only exceptions and the unconfigured case report that.
         return false;
     }

@@ -29,6 +29,7 @@ public class VersionTest {
     public void invalidAndEmptyStringsSortBelowValidOnes() {
         assertEquals(-1, compare("", "0"));
         assertEquals(-1, compare("1..2", "0"));
+        assertEquals(-1, compare("-1", "0"));
         assertEquals(1, compare("0.1", "x.y"));
         assertEquals(-1, compare("abc", "abd"));
     }
