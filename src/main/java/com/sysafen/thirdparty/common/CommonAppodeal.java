@@ -75,43 +75,40 @@ public class CommonAppodeal extends CommonSdk {
                 && !RewardedAdSdk.getBooleanMetadata("fgl.appodeal.rewarded_enable")) {
             logDebug("not configured");
         } else {
-            Enhance.getForegroundActivity();
-            {
-                try {
-                    final Activity activity = Enhance.getForegroundActivity();
+            try {
+                final Activity activity = Enhance.getForegroundActivity();
 
-                    // A comma-separated list: " vungle, flurry ,foo" disables vungle and flurry
-                    // and drops "foo". A null or blank value disables nothing.
-                    if (disabledAdNetworks != null && !disabledAdNetworks.trim().equals("")) {
-                        for (final String network : disabledAdNetworks.split(",")) {
-                            String trimmed = network.trim();
-                            if (AVAILABLE_NETWORKS.contains(trimmed)) {
-                                Appodeal.disableNetwork(activity, trimmed);
-                            }
+                // A comma-separated list: " vungle, flurry ,foo" disables vungle and flurry
+                // and drops "foo". A null or blank value disables nothing.
+                if (disabledAdNetworks != null && !disabledAdNetworks.trim().equals("")) {
+                    for (final String network : disabledAdNetworks.split(",")) {
+                        String trimmed = network.trim();
+                        if (AVAILABLE_NETWORKS.contains(trimmed)) {
+                            Appodeal.disableNetwork(activity, trimmed);
                         }
                     }
-
-                    // Disabled whatever the metadata says, even though it is not in the list
-                    // above.
-                    Appodeal.disableNetwork(activity, "ogury");
-
-                    Appodeal.setTesting(Enhance.getBooleanMetadata("fgl.appodeal.test_mode"));
-                    if (InterstitialAdSdk.getBooleanMetadata("fgl.appodeal.interstitials_enable")) {
-                        Appodeal.setTriggerOnLoadedOnPrecache(Appodeal.INTERSTITIAL, true);
-                    }
-                    // bit mask of the ad types to initialize
-                    Appodeal.initialize(activity, appKey, 391);
-
-                    logDebug("initialize SDK");
-
-                    // Reached only when initialize did not throw. The ad adapters refuse to
-                    // register without this flag.
-                    m_configured = true;
-                } catch (Exception ex) {
-                    logError("exception in Appodeal: " + ex.toString(), ex);
-                } catch (Error er) {
-                    logError("error in Appodeal: " + er.toString(), er);
                 }
+
+                // Disabled whatever the metadata says, even though it is not in the list
+                // above.
+                Appodeal.disableNetwork(activity, "ogury");
+
+                Appodeal.setTesting(Enhance.getBooleanMetadata("fgl.appodeal.test_mode"));
+                if (InterstitialAdSdk.getBooleanMetadata("fgl.appodeal.interstitials_enable")) {
+                    Appodeal.setTriggerOnLoadedOnPrecache(Appodeal.INTERSTITIAL, true);
+                }
+                // bit mask of the ad types to initialize
+                Appodeal.initialize(activity, appKey, 391);
+
+                logDebug("initialize SDK");
+
+                // Reached only when initialize did not throw. The ad adapters refuse to
+                // register without this flag.
+                m_configured = true;
+            } catch (Exception ex) {
+                logError("exception in Appodeal: " + ex.toString(), ex);
+            } catch (Error er) {
+                logError("error in Appodeal: " + er.toString(), er);
             }
         }
     }
