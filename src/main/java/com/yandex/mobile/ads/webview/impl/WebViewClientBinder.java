@@ -87,9 +87,6 @@ public final class WebViewClientBinder
         @Override
         public final void onReceivedError(WebView view, final int errorCode, final String description,
                                           String failingUrl) {
-            Object[] objArr = new Object[2];
-            objArr[0] = Integer.valueOf(errorCode);
-            objArr[1] = description;
         }
     }
 }
