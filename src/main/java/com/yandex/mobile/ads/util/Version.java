@@ -103,8 +103,8 @@ public final class Version implements Comparable {
         return result;
     }
 
-    private static int compareStrings(final String lr, final String rr) {
-        final int compareResult = lr.compareTo(rr);
+    private static int compareStrings(final String left, final String right) {
+        final int compareResult = left.compareTo(right);
         // Clamps String.compareTo to -1, 0 or 1.
         return compareResult < 0 ? -1 : compareResult > 0 ? 1 : 0;
     }

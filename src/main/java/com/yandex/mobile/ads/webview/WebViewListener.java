@@ -23,7 +23,7 @@ public interface WebViewListener {
 
     void onAdLoadedWithData(HtmlWebView webView, Map<String, String> info);
 
-    void onUrlLoaded(String pair);
+    void onUrlLoaded(String url);
 
     /**
      * Reports whether the ad may currently be closed.

@@ -13,8 +13,8 @@ public class WebViewWrapper implements WebViewController{
     @NonNull
     private final HtmlWebView webView;
 
-    public WebViewWrapper(@NonNull HtmlWebView ad) {
-        webView = ad;
+    public WebViewWrapper(@NonNull HtmlWebView webView) {
+        this.webView = webView;
         // Each wrapped view is given the same fixed id.
         webView.setId(2);
     }

@@ -47,8 +47,8 @@ public final class ForwardingListener
     }
 
     @Override
-    public final void onAdLoadedWithData(HtmlWebView webView, Map<String, String> imperData) {
-        listener.onAdLoadedWithData(webView, imperData);
+    public final void onAdLoadedWithData(HtmlWebView webView, Map<String, String> info) {
+        listener.onAdLoadedWithData(webView, info);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class MediaWebViewWrapper
     implements ConfigurableWebViewController {
 
     public MediaWebViewWrapper(@NonNull HtmlWebView webView, @NonNull WebViewListener listener,
-                               @NonNull WebViewConfiguration mediaHandler) {
+                               @NonNull WebViewConfiguration configuration) {
         super(webView, listener);
 
         // setMediaPlaybackRequiresUserGesture exists only from API 17, so older devices keep the
@@ -28,7 +28,7 @@ public final class MediaWebViewWrapper
         }
 
         // Set after super() returns, because the bridge is created in the parent constructor.
-        delegate.setConfiguration(mediaHandler);
+        delegate.setConfiguration(configuration);
     }
 
     @Override

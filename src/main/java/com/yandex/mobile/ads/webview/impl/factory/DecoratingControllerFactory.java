@@ -19,11 +19,11 @@ public final class DecoratingControllerFactory
 
     @NonNull
     @Override
-    public final WebViewController createController(@NonNull HtmlWebView ad,
+    public final WebViewController createController(@NonNull HtmlWebView webView,
                                                     @NonNull WebViewListener listener) {
         // The listener is passed twice on purpose. The constructor only hands the bridge a weak
         // adapter, and setListener installs the view's ForwardingListener.
-        final WebViewController controller = new ListenerWebViewWrapper(ad, listener);
+        final WebViewController controller = new ListenerWebViewWrapper(webView, listener);
         // Without this call the view has no listener, so the bridge would never see page or URL
         // events.
         controller.setListener(listener);
@@ -33,10 +33,10 @@ public final class DecoratingControllerFactory
 
     @Override
     @NonNull
-    public final ConfigurableWebViewController createConfiguredController(@NonNull HtmlWebView ad,
+    public final ConfigurableWebViewController createConfiguredController(@NonNull HtmlWebView webView,
                                                                     @NonNull WebViewListener listener,
                                                                     @NonNull WebViewConfiguration configuration) {
-        final MediaWebViewWrapper controller = new MediaWebViewWrapper(ad, listener, configuration);
+        final MediaWebViewWrapper controller = new MediaWebViewWrapper(webView, listener, configuration);
         // Same two-step wiring as createController; the configuration is applied inside the
         // constructor.
         controller.setListener(listener);
