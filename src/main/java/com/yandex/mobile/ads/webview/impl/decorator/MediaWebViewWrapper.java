@@ -23,7 +23,7 @@ public final class MediaWebViewWrapper
 
         // setMediaPlaybackRequiresUserGesture exists only from API 17, so older devices keep the
         // platform default.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
         }
 
